@@ -1,0 +1,14 @@
+package com.ixmenex.wallhub;
+
+class MainLoadRunnable implements Runnable {
+    final MainActivity activity;
+
+    MainLoadRunnable(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadContent();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixmenex.wallhub;
+
+import android.view.View;
+
+import com.ixmenex.wallhub.ui.LoadingNotice;
+
+class RandomClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    RandomClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.refreshLayout.b();
+        activity.loadWallpapers("http://alpha.wallhaven.cc/random?categories=100&purity=100&sorting=views&order=desc&page=");
+        LoadingNotice.show(activity.context, "Loading Random Wallpapers");
+    }
+}

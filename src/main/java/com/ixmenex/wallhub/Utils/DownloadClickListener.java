@@ -1,0 +1,42 @@
+package com.ixmenex.wallhub.Utils;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixmenex.wallhub.MainActivity;
+
+import java.io.File;
+
+class DownloadClickListener implements View.OnClickListener {
+
+    final Wallpaper wallpaper;
+    final DownloadAdapter adapter;
+
+    DownloadClickListener(final DownloadAdapter adapter, final Wallpaper wallpaper) {
+        this.adapter = adapter;
+        this.wallpaper = wallpaper;
+    }
+
+    public void onClick(final View view) {
+        final Uri uri = Uri.parse(wallpaper.getUrl());
+        final DownloadManager.Request request = new DownloadManager.Request(uri);
+        if (this.adapter.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
+            request.setVisibleInDownloadsUi(true);
+            final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (!externalStoragePublicDirectory.exists()) {
+                externalStoragePublicDirectory.mkdirs();
+            }
+            request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.wallpaper.getId() + ".jpg")));
+            Toast.makeText(this.adapter.context, "Download in progress", 0).show();
+            this.adapter.downloadManager.enqueue(request);
+        } else {
+            final String[] array = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            android.support.v4.app.a.a((MainActivity) this.adapter.context, array, 200);
+            new DownloadPermissionCallback(this, request);
+        }
+    }
+}

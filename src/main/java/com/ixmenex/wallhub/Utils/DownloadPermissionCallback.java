@@ -1,0 +1,35 @@
+package com.ixmenex.wallhub.Utils;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+class DownloadPermissionCallback implements android.support.v4.app.c {
+
+    final DownloadClickListener parent;
+    final DownloadManager.Request request;
+
+    DownloadPermissionCallback(final DownloadClickListener parent, final DownloadManager.Request request) {
+        this.parent = parent;
+        this.request = request;
+    }
+
+    public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
+        switch (n) {
+            case 200:
+                this.request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
+                this.request.setVisibleInDownloadsUi(true);
+                this.request.setAllowedNetworkTypes(0x3);
+                final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                if (!externalStoragePublicDirectory.exists()) {
+                    externalStoragePublicDirectory.mkdirs();
+                }
+                this.request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.parent.wallpaper + ".jpg")));
+                Toast.makeText(this.parent.adapter.context, "Download in progress", 0).show();
+                break;
+        }
+    }
+}

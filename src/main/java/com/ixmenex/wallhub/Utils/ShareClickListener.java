@@ -1,0 +1,39 @@
+package com.ixmenex.wallhub.Utils;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.ex;
+import android.view.View;
+
+import com.ixmenex.wallhub.MainActivity;
+import com.ixmenex.wallhub.WallpaperActivity;
+
+class ShareClickListener implements View.OnClickListener {
+
+    final int position;
+    final ex holder;
+    final DownloadAdapter adapter;
+
+    ShareClickListener(final DownloadAdapter adapter, final ex holder, final int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    public void onClick(final View view) {
+        final Bundle extras = new Bundle();
+        extras.putParcelable("image", ((BitmapDrawable) ((ImageViewHolder) this.holder).networkImage.getDrawable()).getBitmap());
+        final Intent intent = new Intent(this.adapter.context, WallpaperActivity.class);
+        intent.putExtras(extras);
+        intent.putExtra("check", 1);
+        intent.putExtra("id", this.adapter.wallpapers.get(this.position).getUrl());
+        final android.support.v4.app.i options = android.support.v4.app.i.a((MainActivity) adapter.context, view, "sharedimage");
+        if (Build.VERSION.SDK_INT >= 16) {
+            this.adapter.context.startActivity(intent, options.a());
+        } else {
+            this.adapter.context.startActivity(intent);
+        }
+    }
+}

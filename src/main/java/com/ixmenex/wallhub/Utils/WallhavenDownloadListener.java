@@ -1,0 +1,44 @@
+package com.ixmenex.wallhub.Utils;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixmenex.wallhub.MainActivity;
+
+import java.io.File;
+
+class WallhavenDownloadListener implements View.OnClickListener {
+
+    final Wallpaper wallpaper;
+    final WallpaperAdapter adapter;
+
+    WallhavenDownloadListener(final WallpaperAdapter adapter, final Wallpaper wallpaper) {
+        this.adapter = adapter;
+        this.wallpaper = wallpaper;
+    }
+
+    public void onClick(final View view) {
+        final Uri uri = Uri.parse("http://wallpapers.wallhaven.cc/wallpapers/full/wallhaven-" + wallpaper.getId() + ".jpg");
+
+        final DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setAllowedNetworkTypes(0x3);
+        if (this.adapter.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
+            request.setVisibleInDownloadsUi(true);
+            final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (!externalStoragePublicDirectory.exists()) {
+                externalStoragePublicDirectory.mkdirs();
+            }
+            request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.wallpaper.getId() + ".jpg")));
+            Toast.makeText(this.adapter.context, "Download in progress", 0).show();
+            this.adapter.downloadManager.enqueue(request);
+        } else {
+            final String[] array = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            android.support.v4.app.a.a((MainActivity) this.adapter.context, array, 200);
+            new WallhavenPermissionCallback(this, request);
+        }
+    }
+}
