@@ -14,8 +14,8 @@ class LatestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshLayout.b();
+        activity.guillotineMenu.b();
         activity.loadWallpapers("http://alpha.wallhaven.cc/latest?categories=100&purity=100&sorting=views&order=desc&page=");
-        LoadingNotice.show(activity.context, "Loading Latest Wallpapers");
+        LoadingNotice.show(activity.drawerLayout, "Loading Latest Wallpapers");
     }
 }

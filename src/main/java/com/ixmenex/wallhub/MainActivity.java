@@ -23,23 +23,23 @@ import com.ixmenex.wallhub.AppConfig.MainApplication;
 import com.ixmenex.wallhub.AppConfig.TrackerType;
 import com.ixmenex.wallhub.Utils.Wallpaper;
 import com.ixmenex.wallhub.Utils.WallpaperAdapter;
-import com.ixmenex.wallhub.helpers.LoadingNotice;
 import com.ixmenex.wallhub.helpers.NetworkChecker;
 import com.ixmenex.wallhub.helpers.guillotine.GuillotineMenu;
 import com.ixmenex.wallhub.helpers.guillotine.GuillotineMenuBuilder;
 import com.ixmenex.wallhub.free.R;
+import com.ixmenex.wallhub.ui.LoadingNotice;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 public class MainActivity extends android.support.v7.a.u {
 
-  String currentQuery;
+  String selectedResolution;
   WallpaperAdapter adapter;
   ArrayList<Wallpaper> wallpapers;
   RecyclerView recyclerView;
   GuillotineMenu guillotineMenu;
-  int currentPage = 1;
+  int page = 1;
   LinearLayoutManager layoutManager;
   private Toolbar toolbar;
   private ImageView menuButton;
@@ -49,8 +49,8 @@ public class MainActivity extends android.support.v7.a.u {
   int totalItemCount;
   int visibleItemCount;
   int previousTotal;
-  int pageOffset = 0;
-  boolean hasMore = true;
+  int pastVisibleItems = 0;
+  boolean loading = true;
   int visibleThreshold = 5;
 
 
@@ -123,7 +123,7 @@ public class MainActivity extends android.support.v7.a.u {
 
     // empty Adapter
     adapter = new WallpaperAdapter(this, wallpapers, 0);
-    // resetSearch clears this same wallpapers list instead of creating a new one.
+    // loadWallpapers clears this same wallpapers list instead of creating a new one.
     recyclerView.setAdapter(adapter);
   }
 
@@ -159,7 +159,7 @@ public class MainActivity extends android.support.v7.a.u {
         searchBar));
   }
 
-  final String getSearchUrl() {
+  final String getBaseUrl() {
     return searchUrl;
   }
 
@@ -168,7 +168,7 @@ public class MainActivity extends android.support.v7.a.u {
   }
 
   // initial request to get wallpapers
-  private void requestWallpapers(String searchTag) {
+  void fetchWallpapers(String searchTag) {
     com.a.a.a.q stringRequest = new com.a.a.a.q(
         0, searchTag, new MainSearchCallback(this),
         new MainErrorListener(this));
@@ -240,11 +240,12 @@ public class MainActivity extends android.support.v7.a.u {
     builder.c();
   }
 
-  final void resetSearch(String newSearchUrl) {
-    // Puts the paging state back to the field initializers (offset 0, hasMore true, threshold 5,
-    // page 1), so the new search starts from its first page.
-    pageOffset = 0;
-    hasMore = true;
+  final void loadWallpapers(String newSearchUrl) {
+    // Puts the paging state back to the field initializers (offset 0, loading true, threshold 5,
+    // no previous total, page 1), so the new search starts from its first page.
+    pastVisibleItems = 0;
+    loading = true;
+    previousTotal = 0;
     visibleThreshold = 5;
     wallpapers.clear();
     adapter.c();
@@ -252,7 +253,7 @@ public class MainActivity extends android.support.v7.a.u {
     // The URL and page counter are set before the refresh is posted, so both are in place when the
     // posted runnable runs.
     setSearchUrl(newSearchUrl);
-    currentPage = 1;
+    page = 1;
     MainApplication
         .getInstance()
         .getHandler()

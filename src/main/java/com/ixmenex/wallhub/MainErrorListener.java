@@ -17,7 +17,7 @@ class MainErrorListener implements com.a.a.u {
         if(error instanceof com.a.a.y){
             activity.findViewById(R.id.empty).setVisibility(View.VISIBLE);
             final String URL = "https://api.unsplash.com/photos/?client_id=YOUR_UNSPLASH_ACCESS_KEY";
-            activity.loadFallbackWallpapers(URL);
+            activity.requestPage(URL);
         }
     }
 

@@ -9,6 +9,6 @@ class MainLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadContent();
+        activity.loadAd();
     }
 }

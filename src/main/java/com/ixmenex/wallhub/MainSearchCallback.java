@@ -33,7 +33,7 @@ class MainSearchCallback implements com.a.a.v<String> {
         } catch (Exception ex) {
             //nop
         }
-        activity.wallpaperAdapter.c();
+        activity.adapter.c();
         activity.findViewById(R.id.empty).setVisibility(View.GONE);
     }
 }

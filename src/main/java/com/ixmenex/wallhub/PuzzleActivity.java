@@ -27,9 +27,9 @@ public class PuzzleActivity extends android.support.v7.a.u {
   int visibleItemCount;
   int previousTotal;
   LinearLayoutManager layoutManager;
-  int currentPage = 1;
-  int pageOffset = 0;
-  boolean hasMore = true;
+  int page = 1;
+  int pastVisibleItems = 0;
+  boolean loading = true;
   int visibleThreshold = 5;
 
   @Override
@@ -75,8 +75,8 @@ public class PuzzleActivity extends android.support.v7.a.u {
     adView.a(adRequest);
   }
 
-  private void requestWallpapers(String searchTag) {
-    // No com.a.a.f is set on this request, unlike requestWallpapers in MainActivity.
+  void loadPuzzleResults(String searchTag) {
+    // No com.a.a.f is set on this request, unlike fetchWallpapers in MainActivity.
     com.a.a.a.q stringRequest = new com.a.a.a.q(
         0,
         searchTag,

@@ -32,7 +32,7 @@ class PuzzleSearchCallback implements com.a.a.v<String> {
         } catch (Exception e) {
             //nop
         }
-        activity.wallpaperAdapter.c();
+        activity.adapter.c();
         activity.findViewById(R.id.avloadingIndicatorView).setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,8 @@ class RandomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshLayout.b();
+        activity.guillotineMenu.b();
         activity.loadWallpapers("http://alpha.wallhaven.cc/random?categories=100&purity=100&sorting=views&order=desc&page=");
-        LoadingNotice.show(activity.context, "Loading Random Wallpapers");
+        LoadingNotice.show(activity.drawerLayout, "Loading Random Wallpapers");
     }
 }

@@ -1,0 +1,45 @@
+package com.ixmenex.wallhub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixmenex.wallhub.free.R;
+import com.ixmenex.wallhub.host.StandInServer;
+
+import java.util.function.BooleanSupplier;
+
+/** The stand-in server for the tests of this JVM, and waiting for work of other threads. */
+public final class App {
+  private static StandInServer server;
+
+  private App() {
+  }
+
+  /** The running server, the proxy settings pointed at it. */
+  public static synchronized StandInServer server() throws Exception {
+    if (server == null) {
+      server = new StandInServer(RuntimeEnvironment.getApplication().getResources()
+          .getStringArray(R.array.resolutions));
+    }
+    server.useAsProxy();
+    return server;
+  }
+
+  /** Runs the main looper until the condition holds; fails after ten seconds. */
+  public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting");
+      }
+      Thread.sleep(10);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ImageViewTouch's double tap listener.
+package it.sephiroth.android.library.imagezoom;
+
+public interface b {
+  void a();
+}
