@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixmenex.wallhub.free.R;
 import com.ixmenex.wallhub.host.StandInServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The stand-in server for the tests of this JVM, and waiting for work of other threads. */
@@ -32,7 +33,7 @@ public final class App {
   public static void waitFor(BooleanSupplier condition) throws InterruptedException {
     long end = System.currentTimeMillis() + 10_000;
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       if (condition.getAsBoolean()) {
         return;
       }
@@ -40,6 +41,16 @@ public final class App {
         throw new AssertionError("timed out waiting");
       }
       Thread.sleep(10);
+    }
+  }
+
+  /** Clicks the toolbar's navigation button. */
+  public static void clickNavigation(android.app.Activity activity) {
+    android.view.ViewGroup toolbar = activity.findViewById(R.id.tool_bar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
     }
   }
 }

@@ -4,40 +4,222 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
 
+import com.ixmenex.wallhub.AppConfig.MainApplication;
+import com.ixmenex.wallhub.AppConfig.TrackerType;
+import com.ixmenex.wallhub.Utils.DownloadAdapter;
+import com.ixmenex.wallhub.Utils.Wallpaper;
 import com.ixmenex.wallhub.free.R;
+import com.ixmenex.wallhub.host.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+  private StandInServer server;
+
   @Before
   public void setUp() throws Exception {
-    App.server();
+    server = App.server();
+  }
+
+  static List<String> ids(List<Wallpaper> wallpapers) {
+    return wallpapers.stream().map(Wallpaper::getId).collect(Collectors.toList());
+  }
+
+  /** The ids of one page that the server gives for the list. */
+  List<String> page(int page, String kind, String... query) {
+    Map<String, String> params = new java.util.HashMap<>();
+    for (int i = 0; i < query.length; i += 2) {
+      params.put(query[i], query[i + 1]);
+    }
+    List<StandInServer.Wallpaper> all = server.list(kind, params);
+    return all.subList(Math.min(all.size(), (page - 1) * 24), Math.min(all.size(), page * 24)).stream()
+        .map(w -> String.valueOf(w.id)).collect(Collectors.toList());
+  }
+
+  static MainActivity start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    App.waitFor(() -> activity.wallpapers.size() == 24);
+    return activity;
   }
 
   @Test
-  public void startFillsGridWithFirstPage() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    App.waitFor(() -> activity.wallpapers.size() > 0);
-    assertEquals(24, activity.wallpapers.size());
+  public void startShowsFirstPopularPage() throws Exception {
+    MainActivity activity = start();
+    List<String> shown = ids(activity.wallpapers);
+    assertTrue(shown.equals(page(1, "search", "sorting", "views"))
+        || shown.equals(page(1, "search", "sorting", "favorites")));
     assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
-    System.out.println("children " + activity.recyclerView.getChildCount() + " first " + activity.recyclerView.getFirstVisiblePosition());
-    App.waitFor(() -> activity.recyclerView.getChildCount() > 0 && ((android.widget.ImageView) activity.recyclerView.getChildAt(0).findViewById(R.id.networkImageView)).getDrawable() != null);
-    android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) activity.recyclerView.getChildAt(0).findViewById(R.id.networkImageView)).getDrawable()).getBitmap();
-    System.out.println("bitmap " + b.getWidth() + "x" + b.getHeight() + " px " + Integer.toHexString(b.getPixel(5, 5)) + " mutable " + b.isMutable());
-    android.graphics.Bitmap c = android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888);
-    android.graphics.Bitmap d = android.graphics.Bitmap.createBitmap(c);
-    System.out.println("copy mutable " + d.isMutable() + " same " + (c == d));
-    java.io.ByteArrayOutputStream o = new java.io.ByteArrayOutputStream();
-    b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, o);
-    android.graphics.Bitmap e = android.graphics.BitmapFactory.decodeByteArray(o.toByteArray(), 0, o.size());
-    System.out.println("recoded " + e.getWidth() + "x" + e.getHeight() + " px " + Integer.toHexString(e.getPixel(5, 5)) + " len " + o.size());
+    assertEquals(24, ((GridView) activity.recyclerView).getCount());
+    assertEquals("Ad", ((android.widget.TextView) activity.findViewById(R.id.adView)).getText().toString());
+    assertEquals(List.of("Wallhub - Main Screen"), ((MainApplication) RuntimeEnvironment.getApplication())
+        .getTracker(TrackerType.APP_TRACKER).sentScreens);
+  }
+
+  @Test
+  public void noNetworkShowsNotice() {
+    ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(null);
+    Robolectric.buildActivity(MainActivity.class).setup();
+    assertEquals("No Internet Connectivity", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void scrollingNearTheEndAppendsNextPage() throws Exception {
+    MainActivity activity = start();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertEquals(24, activity.wallpapers.size());
+    List<String> first = ids(activity.wallpapers);
+    activity.recyclerView.setSelection(20);
+    App.waitFor(() -> activity.wallpapers.size() == 48);
+    assertEquals(first, ids(activity.wallpapers).subList(0, 24));
+    assertEquals(2, activity.page);
+  }
+
+  @Test
+  public void menuOpensAndHamburgerClosesIt() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    View menu = (View) activity.findViewById(R.id.guillotine_hamburger).getParent();
+    assertEquals(View.INVISIBLE, menu.getVisibility());
+    activity.findViewById(R.id.menu).performClick();
+    assertEquals(250L, menu.animate().getDuration());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    assertEquals(View.VISIBLE, menu.getVisibility());
+    assertEquals(0f, menu.getRotation(), 0.01f);
+    activity.findViewById(R.id.guillotine_hamburger).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    assertEquals(-90f, menu.getRotation(), 0.01f);
+    assertEquals(View.INVISIBLE, menu.getVisibility());
+  }
+
+  @Test
+  public void latestRestartsFromItsFirstPageAndPagesOn() throws Exception {
+    MainActivity activity = start();
+    activity.findViewById(R.id.latest).performClick();
+    assertEquals("Loading Latest Wallpapers", ShadowToast.getTextOfLatestToast());
+    App.waitFor(() -> ids(activity.wallpapers).equals(page(1, "latest")));
+    activity.recyclerView.setSelection(20);
+    App.waitFor(() -> ids(activity.wallpapers).subList(24, activity.wallpapers.size()).equals(page(2, "latest")));
+  }
+
+  @Test
+  public void randomRestartsTheGrid() throws Exception {
+    MainActivity activity = start();
+    List<String> before = ids(activity.wallpapers);
+    activity.findViewById(R.id.random).performClick();
+    assertEquals("Loading Random Wallpapers", ShadowToast.getTextOfLatestToast());
+    App.waitFor(() -> activity.wallpapers.size() == 24 && !ids(activity.wallpapers).equals(before));
+  }
+
+  @Test
+  public void resolutionFilterAppliesAndClears() throws Exception {
+    MainActivity activity = start();
+    shadowOf(activity).clickMenuItem(R.id.filter);
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("1920x1080", shadowOf(confirm).getMessage().toString());
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    List<String> filtered = page(1, "search", "sorting", "views", "resolutions", "1920x1080");
+    App.waitFor(() -> ids(activity.wallpapers).equals(filtered));
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.filter_applied).getVisibility());
+
+    shadowOf(activity).clickMenuItem(R.id.filter);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    App.waitFor(() -> ids(activity.wallpapers).equals(page(1, "search", "sorting", "views")));
+    assertEquals(View.GONE, activity.findViewById(R.id.filter_applied).getVisibility());
+  }
+
+  @Test
+  public void searchBarOpensTitledResults() throws Exception {
+    MainActivity activity = start();
+    EditText bar = activity.findViewById(R.id.search_bar_wallpaper);
+    bar.setText("nature");
+    bar.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    assertEquals("Search : nature", ((android.widget.TextView) search.findViewById(R.id.title)).getText().toString());
+    App.waitFor(() -> ids(search.wallpapers).equals(page(1, "search", "q", "nature")));
+    assertEquals(View.GONE, search.findViewById(R.id.avloadingIndicatorView).getVisibility());
+  }
+
+  @Test
+  public void tagTapOpensItsResults() throws Exception {
+    MainActivity activity = start();
+    activity.findViewById(R.id.tags).performClick();
+    TagsActivity tags = Robolectric.buildActivity(TagsActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    GridView grid = tags.findViewById(R.id.list);
+    assertEquals(45, grid.getCount());
+    grid.performItemClick(grid.getChildAt(3), 3, 3);
+    Intent intent = shadowOf(tags).getNextStartedActivity();
+    assertEquals(tags.tags.get(3), intent.getStringExtra("search"));
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    assertEquals("Search Result", ((android.widget.TextView) search.findViewById(R.id.title)).getText().toString());
+    App.waitFor(() -> ids(search.wallpapers).equals(page(1, "search", "q", tags.tags.get(3))));
+  }
+
+  @Test
+  public void unreachableWallhavenFallsBackToUnsplash() throws Exception {
+    try (ServerSocket closed = new ServerSocket(0)) {
+      System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+    }
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    App.waitFor(() -> activity.recyclerView.getAdapter() != null
+        && ((GridView) activity.recyclerView).getCount() == StandInServer.UNSPLASH_PHOTOS
+        && activity.findViewById(R.id.empty).getVisibility() == View.GONE);
+    assertEquals("https://images.unsplash.com/photo-5000?w=1080", activity.wallpapers.get(0).getUrl());
+    assertEquals("https://images.unsplash.com/photo-5000?w=400", activity.wallpapers.get(0).getThumbUrl());
+    assertTrue(activity.recyclerView.getAdapter() != null);
+  }
+
+  @Test
+  public void settingsGoProAndPuzzleEntriesOpenTheirScreens() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity.findViewById(R.id.gopro).performClick();
+    assertEquals("market://details?id=com.ixmenex.wallhub.pro",
+        shadowOf(activity).getNextStartedActivity().getDataString());
+    activity.findViewById(R.id.puzzle).performClick();
+    assertEquals(PuzzleActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    activity.findViewById(R.id.settings).performClick();
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    android.widget.ListView list = settings.findViewById(R.id.listview);
+    assertEquals("Rate Wallhub", list.getAdapter().getItem(0));
+    list.performItemClick(list.getChildAt(0), 0, 0);
+    assertEquals("market://details?id=com.ixmenex.wallhub.free",
+        shadowOf(settings).getNextStartedActivity().getDataString());
+    list.performItemClick(list.getChildAt(1), 1, 1);
+    Intent chooser = shadowOf(settings).getNextStartedActivity();
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("https://play.google.com/store/apps/details?id=com.ixmenex.wallhub.free",
+        share.getStringExtra(Intent.EXTRA_TEXT));
+    App.clickNavigation(settings);
+    assertTrue(settings.isFinishing());
   }
 }
