@@ -9,7 +9,13 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixmenex.wallhub.free.R;
 import com.ixmenex.wallhub.host.StandInServer;
 
+import com.ixmenex.wallhub.Utils.Wallpaper;
+
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 /** The stand-in server for the tests of this JVM, and waiting for work of other threads. */
@@ -52,5 +58,20 @@ public final class App {
         toolbar.getChildAt(i).performClick();
       }
     }
+  }
+
+  static List<String> ids(List<Wallpaper> wallpapers) {
+    return wallpapers.stream().map(Wallpaper::getId).collect(Collectors.toList());
+  }
+
+  /** The ids of one page that the server gives for the list. */
+  static List<String> page(int page, String kind, String... query) {
+    Map<String, String> params = new HashMap<>();
+    for (int i = 0; i < query.length; i += 2) {
+      params.put(query[i], query[i + 1]);
+    }
+    List<StandInServer.Wallpaper> all = server.list(kind, params);
+    return all.subList(Math.min(all.size(), (page - 1) * 24), Math.min(all.size(), page * 24)).stream()
+        .map(w -> String.valueOf(w.id)).collect(Collectors.toList());
   }
 }

@@ -17,8 +17,6 @@ import android.widget.GridView;
 
 import com.ixmenex.wallhub.AppConfig.MainApplication;
 import com.ixmenex.wallhub.AppConfig.TrackerType;
-import com.ixmenex.wallhub.Utils.DownloadAdapter;
-import com.ixmenex.wallhub.Utils.Wallpaper;
 import com.ixmenex.wallhub.free.R;
 import com.ixmenex.wallhub.host.StandInServer;
 
@@ -34,31 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-  private StandInServer server;
-
   @Before
   public void setUp() throws Exception {
-    server = App.server();
-  }
-
-  static List<String> ids(List<Wallpaper> wallpapers) {
-    return wallpapers.stream().map(Wallpaper::getId).collect(Collectors.toList());
-  }
-
-  /** The ids of one page that the server gives for the list. */
-  List<String> page(int page, String kind, String... query) {
-    Map<String, String> params = new java.util.HashMap<>();
-    for (int i = 0; i < query.length; i += 2) {
-      params.put(query[i], query[i + 1]);
-    }
-    List<StandInServer.Wallpaper> all = server.list(kind, params);
-    return all.subList(Math.min(all.size(), (page - 1) * 24), Math.min(all.size(), page * 24)).stream()
-        .map(w -> String.valueOf(w.id)).collect(Collectors.toList());
+    App.server();
   }
 
   static MainActivity start() throws Exception {
@@ -70,9 +49,9 @@ public class MainActivityTest {
   @Test
   public void startShowsFirstPopularPage() throws Exception {
     MainActivity activity = start();
-    List<String> shown = ids(activity.wallpapers);
-    assertTrue(shown.equals(page(1, "search", "sorting", "views"))
-        || shown.equals(page(1, "search", "sorting", "favorites")));
+    List<String> shown = App.ids(activity.wallpapers);
+    assertTrue(shown.equals(App.page(1, "search", "sorting", "views"))
+        || shown.equals(App.page(1, "search", "sorting", "favorites")));
     assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
     assertEquals(24, ((GridView) activity.recyclerView).getCount());
     assertEquals("Ad", ((android.widget.TextView) activity.findViewById(R.id.adView)).getText().toString());
@@ -94,10 +73,10 @@ public class MainActivityTest {
     MainActivity activity = start();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     assertEquals(24, activity.wallpapers.size());
-    List<String> first = ids(activity.wallpapers);
+    List<String> first = App.ids(activity.wallpapers);
     activity.recyclerView.setSelection(20);
     App.waitFor(() -> activity.wallpapers.size() == 48);
-    assertEquals(first, ids(activity.wallpapers).subList(0, 24));
+    assertEquals(first, App.ids(activity.wallpapers).subList(0, 24));
     assertEquals(2, activity.page);
   }
 
@@ -122,18 +101,18 @@ public class MainActivityTest {
     MainActivity activity = start();
     activity.findViewById(R.id.latest).performClick();
     assertEquals("Loading Latest Wallpapers", ShadowToast.getTextOfLatestToast());
-    App.waitFor(() -> ids(activity.wallpapers).equals(page(1, "latest")));
+    App.waitFor(() -> App.ids(activity.wallpapers).equals(App.page(1, "latest")));
     activity.recyclerView.setSelection(20);
-    App.waitFor(() -> ids(activity.wallpapers).subList(24, activity.wallpapers.size()).equals(page(2, "latest")));
+    App.waitFor(() -> App.ids(activity.wallpapers).subList(24, activity.wallpapers.size()).equals(App.page(2, "latest")));
   }
 
   @Test
   public void randomRestartsTheGrid() throws Exception {
     MainActivity activity = start();
-    List<String> before = ids(activity.wallpapers);
+    List<String> before = App.ids(activity.wallpapers);
     activity.findViewById(R.id.random).performClick();
     assertEquals("Loading Random Wallpapers", ShadowToast.getTextOfLatestToast());
-    App.waitFor(() -> activity.wallpapers.size() == 24 && !ids(activity.wallpapers).equals(before));
+    App.waitFor(() -> activity.wallpapers.size() == 24 && !App.ids(activity.wallpapers).equals(before));
   }
 
   @Test
@@ -144,13 +123,13 @@ public class MainActivityTest {
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("1920x1080", shadowOf(confirm).getMessage().toString());
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    List<String> filtered = page(1, "search", "sorting", "views", "resolutions", "1920x1080");
-    App.waitFor(() -> ids(activity.wallpapers).equals(filtered));
+    List<String> filtered = App.page(1, "search", "sorting", "views", "resolutions", "1920x1080");
+    App.waitFor(() -> App.ids(activity.wallpapers).equals(filtered));
     assertEquals(View.VISIBLE, activity.findViewById(R.id.filter_applied).getVisibility());
 
     shadowOf(activity).clickMenuItem(R.id.filter);
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    App.waitFor(() -> ids(activity.wallpapers).equals(page(1, "search", "sorting", "views")));
+    App.waitFor(() -> App.ids(activity.wallpapers).equals(App.page(1, "search", "sorting", "views")));
     assertEquals(View.GONE, activity.findViewById(R.id.filter_applied).getVisibility());
   }
 
@@ -163,7 +142,7 @@ public class MainActivityTest {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     assertEquals("Search : nature", ((android.widget.TextView) search.findViewById(R.id.title)).getText().toString());
-    App.waitFor(() -> ids(search.wallpapers).equals(page(1, "search", "q", "nature")));
+    App.waitFor(() -> App.ids(search.wallpapers).equals(App.page(1, "search", "q", "nature")));
     assertEquals(View.GONE, search.findViewById(R.id.avloadingIndicatorView).getVisibility());
   }
 
@@ -180,7 +159,7 @@ public class MainActivityTest {
     assertEquals(tags.tags.get(3), intent.getStringExtra("search"));
     SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     assertEquals("Search Result", ((android.widget.TextView) search.findViewById(R.id.title)).getText().toString());
-    App.waitFor(() -> ids(search.wallpapers).equals(page(1, "search", "q", tags.tags.get(3))));
+    App.waitFor(() -> App.ids(search.wallpapers).equals(App.page(1, "search", "q", tags.tags.get(3))));
   }
 
   @Test
