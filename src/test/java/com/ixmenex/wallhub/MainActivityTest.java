@@ -99,8 +99,12 @@ public class MainActivityTest {
   @Test
   public void latestRestartsFromItsFirstPageAndPagesOn() throws Exception {
     MainActivity activity = start();
+    activity.findViewById(R.id.menu).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     activity.findViewById(R.id.latest).performClick();
     assertEquals("Loading Latest Wallpapers", ShadowToast.getTextOfLatestToast());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    assertEquals(View.INVISIBLE, ((View) activity.findViewById(R.id.latest).getParent()).getVisibility());
     App.waitFor(() -> App.ids(activity.wallpapers).equals(App.page(1, "latest")));
     activity.recyclerView.setSelection(20);
     App.waitFor(() -> App.ids(activity.wallpapers).subList(24, activity.wallpapers.size()).equals(App.page(2, "latest")));
