@@ -4,19 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.ixmenex.wallhub.Utils.Wallpaper;
 import com.ixmenex.wallhub.free.R;
 import com.ixmenex.wallhub.host.StandInServer;
 
-import com.ixmenex.wallhub.Utils.Wallpaper;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The stand-in server for the tests of this JVM, and waiting for work of other threads. */
 public final class App {
@@ -67,11 +66,10 @@ public final class App {
   /** The ids of one page that the server gives for the list. */
   static List<String> page(int page, String kind, String... query) {
     Map<String, String> params = new HashMap<>();
+    params.put("page", String.valueOf(page));
     for (int i = 0; i < query.length; i += 2) {
       params.put(query[i], query[i + 1]);
     }
-    List<StandInServer.Wallpaper> all = server.list(kind, params);
-    return all.subList(Math.min(all.size(), (page - 1) * 24), Math.min(all.size(), page * 24)).stream()
-        .map(w -> String.valueOf(w.id)).collect(Collectors.toList());
+    return server.page(kind, params).stream().map(w -> String.valueOf(w.id)).collect(Collectors.toList());
   }
 }

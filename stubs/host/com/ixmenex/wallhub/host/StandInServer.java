@@ -146,7 +146,7 @@ public final class StandInServer {
     byte[] body = null;
     String type = null;
     if (host.equals("alpha.wallhaven.cc") && path.matches("/(search|latest|random)")) {
-      body = page(path.substring(1), query).getBytes(StandardCharsets.UTF_8);
+      body = html(path.substring(1), query).getBytes(StandardCharsets.UTF_8);
       type = "text/html; charset=utf-8";
     } else if ((host.equals("alpha.wallhaven.cc") && path.matches("/wallpapers/thumb/small/th-\\d+\\.jpg"))
         || (host.equals("wallpapers.wallhaven.cc") && path.matches("/wallpapers/full/wallhaven-\\d+\\.jpg"))
@@ -182,7 +182,7 @@ public final class StandInServer {
   }
 
   /** The wallpapers that a list gives, all pages. */
-  public List<Wallpaper> list(String kind, Map<String, String> query) {
+  private List<Wallpaper> list(String kind, Map<String, String> query) {
     List<String> terms = Arrays.stream(query.getOrDefault("q", "").split("[\\s+]+"))
         .filter(term -> !term.isEmpty()).collect(Collectors.toList());
     String resolution = query.get("resolutions");
@@ -202,12 +202,16 @@ public final class StandInServer {
     return found;
   }
 
-  private String page(String kind, Map<String, String> query) {
+  /** The wallpapers of the page (query parameter page, from 1) of a list. */
+  public List<Wallpaper> page(String kind, Map<String, String> query) {
     List<Wallpaper> found = list(kind, query);
     int page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
+    return found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE), Math.min(found.size(), page * PAGE_SIZE));
+  }
+
+  private String html(String kind, Map<String, String> query) {
     StringBuilder html = new StringBuilder("<html><body><section class=\"thumb-listing-page\">");
-    for (Wallpaper w : found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
-        Math.min(found.size(), page * PAGE_SIZE))) {
+    for (Wallpaper w : page(kind, query)) {
       html.append("<figure data-wallpaper-id=\"").append(w.id).append("\"><img data-src=\"")
           .append("http://alpha.wallhaven.cc/wallpapers/thumb/small/th-").append(w.id).append(".jpg\"></figure>");
     }
