@@ -23,10 +23,12 @@ import com.ixmenex.wallhub.Utils.Puzzle.PuzzleController;
 import com.ixmenex.wallhub.Utils.Puzzle.PuzzleGrid;
 import com.ixmenex.wallhub.Utils.Puzzle.PuzzlePieceBuilder;
 import com.ixmenex.wallhub.free.R;
+import com.ixmenex.wallhub.ui.LoadingNotice;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class PuzzleGameActivity extends android.support.v7.a.u {
 
@@ -83,9 +85,9 @@ public class PuzzleGameActivity extends android.support.v7.a.u {
 
     private Bitmap loadBitmap(Uri imageUri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             Log.e("LOADING ERROR", "Cannot load picture from the URI given", e);
         }
         return bitmap;
@@ -139,6 +141,11 @@ public class PuzzleGameActivity extends android.support.v7.a.u {
     public void onRequestPermissionsResult(final int requestCode, final String permissions[], final int[] grantResults) {
         switch (requestCode) {
             case 200:
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    LoadingNotice.show(findViewById(R.id.preparingPuzzle), "The puzzle needs the storage permission");
+                    finish();
+                    break;
+                }
                 try {
                     puzzleFile = getPuzzleFile("puzzle_online", ".jpg");
                     imageUri = Uri.fromFile(puzzleFile);
@@ -151,6 +158,8 @@ public class PuzzleGameActivity extends android.support.v7.a.u {
                     startPuzzle(imageUri);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingNotice.show(findViewById(R.id.preparingPuzzle), "The puzzle could not be prepared");
+                    finish();
                 }
 
                 break;

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ixmenex.wallhub.free.R;
+import com.ixmenex.wallhub.ui.LoadingNotice;
 
 import java.io.FileOutputStream;
 
@@ -48,6 +49,8 @@ class PuzzleImageTarget implements com.bumptech.glide.g.b.f<Bitmap> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingNotice.show(activity.findViewById(R.id.preparingPuzzle), "The puzzle could not be prepared");
+            activity.finish();
         }
     }
 

@@ -55,6 +55,17 @@ public class PuzzleTest {
   }
 
   @Test
+  public void refusedStoragePermissionClosesTheGame() throws Exception {
+    PuzzleGameActivity game = Robolectric.buildActivity(PuzzleGameActivity.class,
+        new Intent().putExtra("id", "1010")).setup().get();
+    App.waitFor(() -> shadowOf(game).getLastRequestedPermission() != null);
+    game.onRequestPermissionsResult(200, STORAGE, new int[] {PackageManager.PERMISSION_DENIED});
+    assertEquals("The puzzle needs the storage permission", ShadowToast.getTextOfLatestToast());
+    assertTrue(game.isFinishing());
+    assertTrue(!new File(Environment.getExternalStorageDirectory(), "puzzle/puzzle_online.jpg").exists());
+  }
+
+  @Test
   public void gameIsPreparedAndSolvedBySwapping() throws Exception {
     PuzzleGameActivity game = Robolectric.buildActivity(PuzzleGameActivity.class,
         new Intent().putExtra("id", "1010")).setup().get();
