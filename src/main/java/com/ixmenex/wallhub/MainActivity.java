@@ -197,6 +197,12 @@ public class MainActivity extends android.support.v7.a.u {
   }
 
   @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    if (MainApplication.getInstance().permissionCallback != null)
+      MainApplication.getInstance().permissionCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
+  }
+
+  @Override
   public void onBackPressed() {
     super.onBackPressed();
   }

@@ -86,6 +86,12 @@ public class PuzzleActivity extends android.support.v7.a.u {
   }
 
   @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    if (MainApplication.getInstance().permissionCallback != null)
+      MainApplication.getInstance().permissionCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
+  }
+
+  @Override
   protected void onResume() {
     super.onResume();
     // track the screen

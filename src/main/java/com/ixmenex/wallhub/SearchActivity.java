@@ -1,5 +1,6 @@
 package com.ixmenex.wallhub;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
@@ -59,7 +60,7 @@ public class SearchActivity extends android.support.v7.a.u {
             case 0:
                 String search = getIntent().getStringExtra("search");
                 titleView.setText("Search : " + search);
-                searchUrl = "http://alpha.wallhaven.cc/search?q=" + search + "&page=";
+                searchUrl = "http://alpha.wallhaven.cc/search?q=" + Uri.encode(search) + "&page=";
                 break;
             case 1:
                 String id = getIntent().getStringExtra("search");
@@ -101,6 +102,12 @@ public class SearchActivity extends android.support.v7.a.u {
                 url, new SearchResultsCallback(this), new SearchErrorListener(this));
 
         MainApplication.getInstance().addToRequestQueue(stringRequest);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (MainApplication.getInstance().permissionCallback != null)
+            MainApplication.getInstance().permissionCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.ixmenex.wallhub;
 
+import android.view.View;
+
+import com.ixmenex.wallhub.free.R;
+
 class SearchErrorListener implements com.a.a.u {
 
     final SearchActivity activity;
@@ -10,5 +14,6 @@ class SearchErrorListener implements com.a.a.u {
 
     @Override
     public void a(com.a.a.aa volleyError) {
+        activity.findViewById(R.id.avloadingIndicatorView).setVisibility(View.GONE);
     }
 }

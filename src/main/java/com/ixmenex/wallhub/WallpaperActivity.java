@@ -261,6 +261,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
                 outstream.close();
             } catch (Exception e) {
                 System.err.println(e.toString());
+                return;
             }
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -141,13 +143,23 @@ public class MainActivityTest {
   public void searchBarOpensTitledResults() throws Exception {
     MainActivity activity = start();
     EditText bar = activity.findViewById(R.id.search_bar_wallpaper);
-    bar.setText("nature");
+    bar.setText("nature floating");
     bar.onEditorAction(EditorInfo.IME_ACTION_DONE);
     Intent intent = shadowOf(activity).getNextStartedActivity();
     SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-    assertEquals("Search : nature", ((android.widget.TextView) search.findViewById(R.id.title)).getText().toString());
-    App.waitFor(() -> App.ids(search.wallpapers).equals(App.page(1, "search", "q", "nature")));
+    assertEquals("Search : nature floating", ((android.widget.TextView) search.findViewById(R.id.title)).getText().toString());
+    List<String> found = App.page(1, "search", "q", "nature floating");
+    assertTrue(!found.isEmpty() && !found.equals(App.page(1, "search", "q", "nature")));
+    App.waitFor(() -> App.ids(search.wallpapers).equals(found));
     assertEquals(View.GONE, search.findViewById(R.id.avloadingIndicatorView).getVisibility());
+    GridView grid = search.findViewById(R.id.recycler_view);
+    App.waitFor(() -> grid.getChildCount() > 0);
+    grid.getChildAt(0).findViewById(R.id.download).performClick();
+    assertEquals(200, shadowOf(search).getLastRequestedPermission().requestCode);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    search.onRequestPermissionsResult(200, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    assertEquals("Download in progress", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

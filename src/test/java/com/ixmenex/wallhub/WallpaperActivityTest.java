@@ -133,12 +133,18 @@ public class WallpaperActivityTest {
     View item = firstItem(main);
     item.findViewById(R.id.download).performClick();
     assertEquals(200, shadowOf(main).getLastRequestedPermission().requestCode);
+    main.onRequestPermissionsResult(200, STORAGE, new int[] {PackageManager.PERMISSION_DENIED});
     assertEquals(0, downloads().getRequestCount());
 
-    grantStorage();
     item.findViewById(R.id.download).performClick();
+    grantStorage();
+    main.onRequestPermissionsResult(200, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED});
     assertEquals("Download in progress", ShadowToast.getTextOfLatestToast());
     assertEquals(1, downloads().getRequestCount());
+    assertTrue(shadowOf(downloads().getRequest(0)).getDestination().toString()
+        .endsWith("/wallpaper" + main.wallpapers.get(0).getId() + ".jpg"));
+    item.findViewById(R.id.download).performClick();
+    assertEquals(2, downloads().getRequestCount());
   }
 
   @Test
@@ -150,10 +156,15 @@ public class WallpaperActivityTest {
     App.waitFor(() -> main.recyclerView.getCount() == StandInServer.UNSPLASH_PHOTOS
         && main.findViewById(R.id.empty).getVisibility() == View.GONE);
     View item = firstItem(main);
-    grantStorage();
     item.findViewById(R.id.download).performClick();
+    grantStorage();
+    main.onRequestPermissionsResult(200, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED});
     assertEquals(1, downloads().getRequestCount());
 
+    ImageView unloaded = main.recyclerView.getChildAt(1).findViewById(R.id.networkImageView);
+    unloaded.setImageDrawable(null);
+    unloaded.performClick();
+    assertEquals(null, shadowOf(main).getNextStartedActivity().getParcelableExtra("image"));
     item.findViewById(R.id.networkImageView).performClick();
     Intent intent = shadowOf(main).getNextStartedActivity();
     assertEquals("https://images.unsplash.com/photo-5000?w=1080", intent.getStringExtra("id"));

@@ -21,6 +21,8 @@ public class MainApplication extends Application {
     private static MainApplication instance;
     private s requestQueue;
     private Handler handler;
+    // a grid's download button waits here for the storage permission; the grid screens hand it on
+    public android.support.v4.app.c permissionCallback;
 
     public MainApplication() {
         this.trackers = new HashMap();

@@ -1,6 +1,7 @@
 package com.ixmenex.wallhub.Utils;
 
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
@@ -20,6 +21,9 @@ class DownloadPermissionCallback implements android.support.v4.app.c {
     public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
         switch (n) {
             case 200:
+                if (array2.length == 0 || array2[0] != PackageManager.PERMISSION_GRANTED) {
+                    break;
+                }
                 this.request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
                 this.request.setVisibleInDownloadsUi(true);
                 this.request.setAllowedNetworkTypes(0x3);
@@ -27,8 +31,9 @@ class DownloadPermissionCallback implements android.support.v4.app.c {
                 if (!externalStoragePublicDirectory.exists()) {
                     externalStoragePublicDirectory.mkdirs();
                 }
-                this.request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.parent.wallpaper + ".jpg")));
+                this.request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.parent.wallpaper.getId() + ".jpg")));
                 Toast.makeText(this.parent.adapter.context, "Download in progress", 0).show();
+                this.parent.adapter.downloadManager.enqueue(this.request);
                 break;
         }
     }

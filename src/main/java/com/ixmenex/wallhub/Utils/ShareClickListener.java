@@ -24,7 +24,11 @@ class ShareClickListener implements View.OnClickListener {
 
     public void onClick(final View view) {
         final Bundle extras = new Bundle();
-        extras.putParcelable("image", ((BitmapDrawable) ((ImageViewHolder) this.holder).networkImage.getDrawable()).getBitmap());
+        try {
+            extras.putParcelable("image", ((BitmapDrawable) ((ImageViewHolder) this.holder).networkImage.getDrawable()).getBitmap());
+        } catch (Exception e) {
+            //ignore
+        }
         final Intent intent = new Intent(this.adapter.context, WallpaperActivity.class);
         intent.putExtras(extras);
         intent.putExtra("check", 1);

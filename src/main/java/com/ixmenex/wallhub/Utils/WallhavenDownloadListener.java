@@ -1,12 +1,13 @@
 package com.ixmenex.wallhub.Utils;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ixmenex.wallhub.MainActivity;
+import com.ixmenex.wallhub.AppConfig.MainApplication;
 
 import java.io.File;
 
@@ -37,8 +38,8 @@ class WallhavenDownloadListener implements View.OnClickListener {
             this.adapter.downloadManager.enqueue(request);
         } else {
             final String[] array = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            android.support.v4.app.a.a((MainActivity) this.adapter.context, array, 200);
-            new WallhavenPermissionCallback(this, request);
+            android.support.v4.app.a.a((Activity) this.adapter.context, array, 200);
+            MainApplication.getInstance().permissionCallback = new WallhavenPermissionCallback(this, request);
         }
     }
 }
