@@ -46,10 +46,10 @@ public class MainActivity extends android.support.v7.a.u {
   FrameLayout drawerLayout;
   private String searchUrl;
   private AdView adView;
-  int totalItemCount;
   int visibleItemCount;
+  int pastVisibleItems;
   int previousTotal;
-  int pastVisibleItems = 0;
+  int totalItemCount = 0;
   boolean loading = true;
   int visibleThreshold = 5;
 
@@ -247,9 +247,9 @@ public class MainActivity extends android.support.v7.a.u {
   }
 
   final void loadWallpapers(String newSearchUrl) {
-    // Puts the paging state back to the field initializers (offset 0, loading true, threshold 5,
+    // Puts the paging state back to the field initializers (no items, loading true, threshold 5,
     // no previous total, page 1), so the new search starts from its first page.
-    pastVisibleItems = 0;
+    totalItemCount = 0;
     loading = true;
     previousTotal = 0;
     visibleThreshold = 5;

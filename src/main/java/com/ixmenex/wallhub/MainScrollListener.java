@@ -15,16 +15,16 @@ class MainScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
-        activity.totalItemCount = rv.getChildCount();
-        activity.pastVisibleItems = activity.layoutManager.x();
-        activity.visibleItemCount = activity.layoutManager.j();
+        activity.visibleItemCount = rv.getChildCount();
+        activity.totalItemCount = activity.layoutManager.x();
+        activity.pastVisibleItems = activity.layoutManager.j();
         if (activity.loading) {
-            if (activity.pastVisibleItems > activity.previousTotal) {
+            if (activity.totalItemCount > activity.previousTotal) {
                 activity.loading = false;
-                activity.previousTotal = activity.pastVisibleItems;
+                activity.previousTotal = activity.totalItemCount;
             }
         }
-        if (!activity.loading && activity.pastVisibleItems - activity.totalItemCount <= activity.visibleItemCount + activity.visibleThreshold) {
+        if (!activity.loading && activity.totalItemCount - activity.visibleItemCount <= activity.pastVisibleItems + activity.visibleThreshold) {
             activity.page = activity.page + 1;
             MainApplication.getInstance().getHandler().post(new MainLoadMoreRunnable(this));
             activity.loading = true;

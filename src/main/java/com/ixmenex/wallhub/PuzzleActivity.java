@@ -23,12 +23,12 @@ public class PuzzleActivity extends android.support.v7.a.u {
 
   ArrayList<Wallpaper> wallpapers;
   WallpaperAdapter adapter;
-  int totalItemCount;
   int visibleItemCount;
+  int pastVisibleItems;
   int previousTotal;
   LinearLayoutManager layoutManager;
   int page = 1;
-  int pastVisibleItems = 0;
+  int totalItemCount = 0;
   boolean loading = true;
   int visibleThreshold = 5;
 

@@ -26,7 +26,7 @@ public class SearchActivity extends android.support.v7.a.u {
     ArrayList<Wallpaper> wallpapers;
     WallpaperAdapter wallpaperAdapter;
 
-    int pastVisibleItems, visibleItemCount, totalItemCount, previousTotal = 0, page = 1;
+    int totalItemCount, pastVisibleItems, visibleItemCount, previousTotal = 0, page = 1;
 
     String searchUrl;
     LinearLayoutManager layoutManager;
