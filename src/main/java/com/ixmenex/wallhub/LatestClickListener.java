@@ -14,7 +14,7 @@ class LatestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.guillotineMenu.b();
+        activity.guillotineMenu.close();
         activity.loadWallpapers("http://alpha.wallhaven.cc/latest?categories=100&purity=100&sorting=views&order=desc&page=");
         LoadingNotice.show(activity.drawerLayout, "Loading Latest Wallpapers");
     }

@@ -44,7 +44,7 @@ public class PuzzleActivity extends android.support.v7.a.u {
     // show the navigation button on the toolbar
     g().a(true);
     // The navigation button enabled by g().a(true) gets its click handler here.
-    toolbar.setNavigationOnClickListener(new PuzzleCloseListener2(this));
+    toolbar.setNavigationOnClickListener(new PuzzleListCloseListener(this));
     wallpapers = new ArrayList<>();
     RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
     // Same column rule as MainActivity: three on tablets, two on phones.

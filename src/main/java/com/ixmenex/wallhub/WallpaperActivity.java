@@ -63,7 +63,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
         setupViews();
 
         Handler handler = new Handler();
-        handler.post(new WallpaperRefreshRunnable(this));
+        handler.post(new WallpaperAdRunnable(this));
 
         if (getIntent().getExtras() != null) {
             imageId = getIntent().getStringExtra("id");

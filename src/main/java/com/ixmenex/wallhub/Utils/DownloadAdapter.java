@@ -53,7 +53,7 @@ public class DownloadAdapter extends dy<ex> {
             Wallpaper mItem=wallpapers.get(position);
             g_2.b(context).a(mItem.getThumbUrl()).d().a(new AdapterImageTarget(this, ((ImageViewHolder) holder).networkImage,holder));
             ((ImageViewHolder) holder).downloadButton.setOnClickListener(new DownloadClickListener(this,mItem));
-            ((ImageViewHolder) holder).networkImage.setOnClickListener(new ShareClickListener(this,holder,position));
+            ((ImageViewHolder) holder).networkImage.setOnClickListener(new PhotoClickListener(this,holder,position));
         }
     }
 

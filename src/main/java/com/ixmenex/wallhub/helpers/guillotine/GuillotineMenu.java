@@ -26,7 +26,7 @@ public class GuillotineMenu {
             menuView.setVisibility(View.INVISIBLE);
         }
         openView.setOnClickListener(v -> open());
-        closeView.setOnClickListener(v -> b());
+        closeView.setOnClickListener(v -> close());
     }
 
     /** Turns the menu in. */
@@ -37,7 +37,7 @@ public class GuillotineMenu {
     }
 
     /** Turns the menu out. */
-    public void b() {
+    public void close() {
         menuView.animate().rotation(CLOSED_ROTATION).setDuration(duration)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override

@@ -10,13 +10,13 @@ import android.view.View;
 import com.ixmenex.wallhub.MainActivity;
 import com.ixmenex.wallhub.WallpaperActivity;
 
-class ShareClickListener implements View.OnClickListener {
+class PhotoClickListener implements View.OnClickListener {
 
     final int position;
     final ex holder;
     final DownloadAdapter adapter;
 
-    ShareClickListener(final DownloadAdapter adapter, final ex holder, final int position) {
+    PhotoClickListener(final DownloadAdapter adapter, final ex holder, final int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -2,11 +2,11 @@ package com.ixmenex.wallhub;
 
 import android.view.View;
 
-class PuzzleCloseListener2 implements View.OnClickListener {
+class PuzzleListCloseListener implements View.OnClickListener {
 
     final PuzzleActivity activity;
 
-    PuzzleCloseListener2(PuzzleActivity activity) {
+    PuzzleListCloseListener(PuzzleActivity activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package com.ixmenex.wallhub;
 
-class WallpaperRefreshRunnable implements Runnable {
+class WallpaperAdRunnable implements Runnable {
 
     final WallpaperActivity activity;
 
-    WallpaperRefreshRunnable(WallpaperActivity activity) {
+    WallpaperAdRunnable(WallpaperActivity activity) {
         this.activity = activity;
     }
 
