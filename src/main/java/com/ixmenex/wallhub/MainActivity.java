@@ -135,13 +135,13 @@ public class MainActivity extends android.support.v7.a.u {
   private void setupGuillotineMenu() {
     // Inflated without a parent and then added to drawerLayout. The menu ids below are looked up
     // through the activity afterwards, so views from this layout can be found.
-    View dr = LayoutInflater.from(this).inflate(R.layout.guillotine, null);
-    drawerLayout.addView(dr);
-    dr.setOnClickListener(new MainNoopClickListener(this));
+    View guillotineView = LayoutInflater.from(this).inflate(R.layout.guillotine, null);
+    drawerLayout.addView(guillotineView);
+    guillotineView.setOnClickListener(new MainNoopClickListener(this));
     // The menu starts closed and animates in 250 ms. The toolbar is passed as the action bar view,
     // so it must already be set.
-    guillotineMenu = new GuillotineMenuBuilder(dr,
-            dr.findViewById(R.id.guillotine_hamburger), menuButton)
+    guillotineMenu = new GuillotineMenuBuilder(guillotineView,
+            guillotineView.findViewById(R.id.guillotine_hamburger), menuButton)
         .setAnimationDuration(250L)
         .setActionBarView(toolbar)
         .setClosedOnStart(true)
@@ -168,19 +168,19 @@ public class MainActivity extends android.support.v7.a.u {
   }
 
   // initial request to get wallpapers
-  void fetchWallpapers(String searchTag) {
+  void fetchWallpapers(String url) {
     com.a.a.a.q stringRequest = new com.a.a.a.q(
-        0, searchTag, new MainSearchCallback(this),
+        0, url, new MainSearchCallback(this),
         new MainErrorListener(this));
 
     stringRequest.a(new com.a.a.f(2500, 2, 1.0F));
     MainApplication.getInstance().addToRequestQueue(stringRequest);
   }
 
-  final void requestPage(String searchTag) {
-    com.a.a.a.n jsonObjectRequest = new com.a.a.a.n(searchTag,
+  final void requestPage(String url) {
+    com.a.a.a.n jsonArrayRequest = new com.a.a.a.n(url,
         new MainJsonCallback(this), new MainNoopErrorListener(this));
-    MainApplication.getInstance().addToRequestQueue(jsonObjectRequest);
+    MainApplication.getInstance().addToRequestQueue(jsonArrayRequest);
   }
 
   @Override

@@ -25,9 +25,9 @@ class MainJsonCallback implements com.a.a.v<JSONArray> {
             Wallpaper wallpaper = new Wallpaper();
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                JSONObject jsonObjectText = jsonObject.getJSONObject("urls");
-                String small = jsonObjectText.getString("small");
-                String large = jsonObjectText.getString("regular");
+                JSONObject urls = jsonObject.getJSONObject("urls");
+                String small = urls.getString("small");
+                String large = urls.getString("regular");
                 wallpaper.setThumbUrl(small);
                 wallpaper.setUrl(large);
             } catch (JSONException e) {

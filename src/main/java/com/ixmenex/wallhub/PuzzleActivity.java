@@ -75,11 +75,11 @@ public class PuzzleActivity extends android.support.v7.a.u {
     adView.a(adRequest);
   }
 
-  void loadPuzzleResults(String searchTag) {
+  void loadPuzzleResults(String url) {
     // No com.a.a.f is set on this request, unlike fetchWallpapers in MainActivity.
     com.a.a.a.q stringRequest = new com.a.a.a.q(
         0,
-        searchTag,
+        url,
         new PuzzleSearchCallback(this),
         new PuzzleErrorListener(this));
     MainApplication.getInstance().addToRequestQueue(stringRequest);

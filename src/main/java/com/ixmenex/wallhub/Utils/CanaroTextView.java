@@ -20,8 +20,8 @@ public class CanaroTextView extends TextView {
         this.setTypeface(Typeface.createFromAsset(context.getAssets(), "canaro_extra_bold.otf"));
     }
 
-    public CanaroTextView(final Context context, final AttributeSet attributeSet, final int n) {
-        super(context, attributeSet, n);
+    public CanaroTextView(final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.setTypeface(Typeface.createFromAsset(context.getAssets(), "canaro_extra_bold.otf"));
     }
 

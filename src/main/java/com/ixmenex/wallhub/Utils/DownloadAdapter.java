@@ -50,9 +50,9 @@ public class DownloadAdapter extends dy<ex> {
     @Override
     public void a(ex holder,int position){
         if(holder instanceof ImageViewHolder){
-            Wallpaper mItem=wallpapers.get(position);
-            g_2.b(context).a(mItem.getThumbUrl()).d().a(new AdapterImageTarget(this, ((ImageViewHolder) holder).networkImage,holder));
-            ((ImageViewHolder) holder).downloadButton.setOnClickListener(new DownloadClickListener(this,mItem));
+            Wallpaper wallpaper=wallpapers.get(position);
+            g_2.b(context).a(wallpaper.getThumbUrl()).d().a(new AdapterImageTarget(this, ((ImageViewHolder) holder).networkImage,holder));
+            ((ImageViewHolder) holder).downloadButton.setOnClickListener(new DownloadClickListener(this,wallpaper));
             ((ImageViewHolder) holder).networkImage.setOnClickListener(new PhotoClickListener(this,holder,position));
         }
     }

@@ -18,10 +18,10 @@ class DownloadPermissionCallback implements android.support.v4.app.c {
         this.request = request;
     }
 
-    public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        switch (n) {
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        switch (requestCode) {
             case 200:
-                if (array2.length == 0 || array2[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
                 this.request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");

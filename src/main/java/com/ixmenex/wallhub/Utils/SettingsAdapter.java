@@ -33,11 +33,11 @@ public class SettingsAdapter extends BaseAdapter {
         return this.labels[position];
     }
 
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         return 0L;
     }
 
-    public View getView(final int n, View view, final ViewGroup viewGroup) {
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
         SettingsViewHolder viewHolder;
         if (view == null) {
             viewHolder = new SettingsViewHolder(this);
@@ -48,8 +48,8 @@ public class SettingsAdapter extends BaseAdapter {
         } else {
             viewHolder = (SettingsViewHolder) view.getTag();
         }
-        viewHolder.title.setText(this.labels[n]);
-        viewHolder.image.setImageDrawable(this.images.getDrawable(n));
+        viewHolder.title.setText(this.labels[position]);
+        viewHolder.image.setImageDrawable(this.images.getDrawable(position));
         return view;
     }
 }

@@ -31,11 +31,11 @@ public class TagListAdapter extends BaseAdapter {
         return this.tags.get(position);
     }
 
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         return 0L;
     }
 
-    public View getView(final int n, View view, final ViewGroup viewGroup) {
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
         TextViewHolder viewHolder;
         if (view == null) {
             viewHolder = new TextViewHolder(this);
@@ -45,7 +45,7 @@ public class TagListAdapter extends BaseAdapter {
         } else {
             viewHolder = (TextViewHolder) view.getTag();
         }
-        viewHolder.title.setText(this.tags.get(n));
+        viewHolder.title.setText(this.tags.get(position));
         return view;
     }
 }
