@@ -120,7 +120,7 @@ public class PuzzleGameActivity extends android.support.v7.a.u {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     boolean hasPermission(String permission) {
         return !needsRuntimePermission() || checkSelfPermission(permission)
                 == PackageManager.PERMISSION_GRANTED;

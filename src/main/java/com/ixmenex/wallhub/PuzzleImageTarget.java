@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 
 import com.ixmenex.wallhub.free.R;
@@ -28,7 +29,7 @@ class PuzzleImageTarget implements com.bumptech.glide.g.b.f<Bitmap> {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void a(Bitmap resource, com.bumptech.glide.g.a.d<? super Bitmap> glideAnimation) {
         activity.puzzleBitmap = resource;
 

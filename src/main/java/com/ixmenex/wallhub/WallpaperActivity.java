@@ -162,7 +162,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -273,7 +273,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean hasPermission(String permission) {
         return !needsRuntimePermission() || checkSelfPermission(permission)
                 == PackageManager.PERMISSION_GRANTED;

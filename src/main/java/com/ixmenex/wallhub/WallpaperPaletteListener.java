@@ -11,11 +11,11 @@ class WallpaperPaletteListener implements android.support.v7.d.k {
         this.activity = activity;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void a(android.support.v7.d.e palette) {
         android.support.v7.d.l swatch = palette.a();
-        if (swatch != null && Build.VERSION.SDK_INT >= 21) {
+        if (swatch != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(swatch.a());
         }
     }

@@ -72,7 +72,7 @@ public class DownloadAdapter extends dy<ex> {
             return false;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     boolean hasPermission(String permissionToCheck) {
         return !isAboveApi22() || context.checkSelfPermission(permissionToCheck) == PackageManager.PERMISSION_GRANTED;
     }

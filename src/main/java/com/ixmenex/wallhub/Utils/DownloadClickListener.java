@@ -1,5 +1,6 @@
 package com.ixmenex.wallhub.Utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.net.Uri;
@@ -24,7 +25,7 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final Uri uri = Uri.parse(wallpaper.getUrl());
         final DownloadManager.Request request = new DownloadManager.Request(uri);
-        if (this.adapter.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (this.adapter.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
             request.setVisibleInDownloadsUi(true);
             final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -32,11 +33,10 @@ class DownloadClickListener implements View.OnClickListener {
                 externalStoragePublicDirectory.mkdirs();
             }
             request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.wallpaper.getId() + ".jpg")));
-            Toast.makeText(this.adapter.context, "Download in progress", 0).show();
+            Toast.makeText(this.adapter.context, "Download in progress", Toast.LENGTH_SHORT).show();
             this.adapter.downloadManager.enqueue(request);
         } else {
-            final String[] array = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            android.support.v4.app.a.a((Activity) this.adapter.context, array, 200);
+            android.support.v4.app.a.a((Activity) this.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
             MainApplication.getInstance().permissionCallback = new DownloadPermissionCallback(this, request);
         }
     }

@@ -26,13 +26,13 @@ class DownloadPermissionCallback implements android.support.v4.app.c {
                 }
                 this.request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
                 this.request.setVisibleInDownloadsUi(true);
-                this.request.setAllowedNetworkTypes(0x3);
+                this.request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                 final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 if (!externalStoragePublicDirectory.exists()) {
                     externalStoragePublicDirectory.mkdirs();
                 }
                 this.request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.parent.wallpaper.getId() + ".jpg")));
-                Toast.makeText(this.parent.adapter.context, "Download in progress", 0).show();
+                Toast.makeText(this.parent.adapter.context, "Download in progress", Toast.LENGTH_SHORT).show();
                 this.parent.adapter.downloadManager.enqueue(this.request);
                 break;
         }

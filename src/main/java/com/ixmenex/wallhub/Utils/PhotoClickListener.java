@@ -34,7 +34,7 @@ class PhotoClickListener implements View.OnClickListener {
         intent.putExtra("check", 1);
         intent.putExtra("id", this.adapter.wallpapers.get(this.position).getUrl());
         final android.support.v4.app.i options = android.support.v4.app.i.a((MainActivity) adapter.context, view, "sharedimage");
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.adapter.context.startActivity(intent, options.a());
         } else {
             this.adapter.context.startActivity(intent);

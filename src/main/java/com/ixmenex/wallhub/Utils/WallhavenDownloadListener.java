@@ -1,5 +1,6 @@
 package com.ixmenex.wallhub.Utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.net.Uri;
@@ -25,8 +26,8 @@ class WallhavenDownloadListener implements View.OnClickListener {
         final Uri uri = Uri.parse("http://wallpapers.wallhaven.cc/wallpapers/full/wallhaven-" + wallpaper.getId() + ".jpg");
 
         final DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setAllowedNetworkTypes(0x3);
-        if (this.adapter.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        if (this.adapter.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             request.setDescription("Wallpaper being downloaded").setTitle("Wallhub");
             request.setVisibleInDownloadsUi(true);
             final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -34,11 +35,10 @@ class WallhavenDownloadListener implements View.OnClickListener {
                 externalStoragePublicDirectory.mkdirs();
             }
             request.setDestinationUri(Uri.fromFile(new File(externalStoragePublicDirectory, "wallpaper" + this.wallpaper.getId() + ".jpg")));
-            Toast.makeText(this.adapter.context, "Download in progress", 0).show();
+            Toast.makeText(this.adapter.context, "Download in progress", Toast.LENGTH_SHORT).show();
             this.adapter.downloadManager.enqueue(request);
         } else {
-            final String[] array = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            android.support.v4.app.a.a((Activity) this.adapter.context, array, 200);
+            android.support.v4.app.a.a((Activity) this.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
             MainApplication.getInstance().permissionCallback = new WallhavenPermissionCallback(this, request);
         }
     }

@@ -39,7 +39,7 @@ class WallpaperClickListener implements View.OnClickListener {
             Log.d("wallpaper_id", "" + this.adapter.wallpapers.get(this.position).getId());
             final android.support.v4.app.i options = android.support.v4.app.i.a((Activity) adapter.context, view, "sharedimage");
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.adapter.context.startActivity(intent, options.a());
             } else {
                 this.adapter.context.startActivity(intent);
