@@ -74,9 +74,8 @@ public class MainActivity extends android.support.v7.a.u {
     setupGuillotineMenu();
 
     // mandatory check for internet connectivity
-    NetworkChecker nc = new NetworkChecker(this);
     // drawerLayout is used here, so this check must follow initViews.
-    if (!nc.isConnected())
+    if (!new NetworkChecker(this).isConnected())
       LoadingNotice.show(drawerLayout, "No Internet Connectivity");
 
     // post the startup runnables

@@ -16,8 +16,7 @@ class MainErrorListener implements com.a.a.u {
     public void a(com.a.a.aa error) {
         if(error instanceof com.a.a.y){
             activity.findViewById(R.id.empty).setVisibility(View.VISIBLE);
-            final String URL = "https://api.unsplash.com/photos/?client_id=YOUR_UNSPLASH_ACCESS_KEY";
-            activity.requestPage(URL);
+            activity.requestPage("https://api.unsplash.com/photos/?client_id=YOUR_UNSPLASH_ACCESS_KEY");
         }
     }
 

@@ -51,8 +51,7 @@ public class PuzzleGameActivity extends android.support.v7.a.u {
         g().a(true);
         toolbar.setNavigationOnClickListener(new PuzzleCloseListener(this));
 
-        Handler handler = new Handler();
-        handler.post(new PuzzleAdRunnable(this));
+        new Handler().post(new PuzzleAdRunnable(this));
 
         imageId = getIntent().getStringExtra("id");
 
@@ -78,9 +77,7 @@ public class PuzzleGameActivity extends android.support.v7.a.u {
         int column = 2;
         int row = 3;
 
-        PuzzleGrid grid = new PuzzleGrid(column, row);
-
-        return grid;
+        return new PuzzleGrid(column, row);
     }
 
     private Bitmap loadBitmap(Uri imageUri) {

@@ -51,8 +51,7 @@ public class SearchActivity extends android.support.v7.a.u {
         final TextView titleView = (TextView) findViewById(R.id.title);
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
-        Handler adHandler = new Handler();
-        adHandler.post(new SearchAdRunnable(this));
+        new Handler().post(new SearchAdRunnable(this));
 
         int check = getIntent().getIntExtra("check", 0);
 

@@ -24,12 +24,9 @@ public class SettingsActivity extends android.support.v7.a.u {
         toolbar.setNavigationOnClickListener(new SettingsCloseListener(this));
 
         ListView listView = (ListView) findViewById(R.id.listview);
-        String[] names;
-        TypedArray icons;
-
         Resources resources = getApplicationContext().getResources();
-        names = resources.getStringArray(R.array.settings_name);
-        icons = resources.obtainTypedArray(R.array.settings_icon);
+        String[] names = resources.getStringArray(R.array.settings_name);
+        TypedArray icons = resources.obtainTypedArray(R.array.settings_icon);
 
         SettingsAdapter settingsAdapter = new SettingsAdapter(this, names, icons);
         listView.setAdapter(settingsAdapter);

@@ -34,8 +34,7 @@ public class TagsActivity extends android.support.v7.a.u {
         addTags();
         TagListAdapter listAdapter = new TagListAdapter(this, tags);
 
-        GridView listView;
-        listView = (GridView) findViewById(R.id.list);
+        GridView listView = (GridView) findViewById(R.id.list);
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new TagItemClickListener(this));
     }

@@ -62,8 +62,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
 
         setupViews();
 
-        Handler handler = new Handler();
-        handler.post(new WallpaperAdRunnable(this));
+        new Handler().post(new WallpaperAdRunnable(this));
 
         if (getIntent().getExtras() != null) {
             imageId = getIntent().getStringExtra("id");
@@ -164,9 +163,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.share:
                 if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     shareImage(fullBitmap);
@@ -183,8 +180,7 @@ public class WallpaperActivity extends android.support.v7.a.u {
                 }
                 break;
             case R.id.sethomeWallpaper:
-                Handler handler = MainApplication.getInstance().getHandler();
-                handler.post(new WallpaperSetterRunnable(this));
+                MainApplication.getInstance().getHandler().post(new WallpaperSetterRunnable(this));
                 LoadingNotice.show(findViewById(R.id.mainLayout), "Setting as wallpaper");
                 break;
         }

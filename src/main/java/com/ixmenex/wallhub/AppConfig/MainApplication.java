@@ -1,7 +1,6 @@
 package com.ixmenex.wallhub.AppConfig;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -30,7 +29,7 @@ public class MainApplication extends Application {
 
     public synchronized Tracker getTracker(TrackerType trackerType) {
         if (!this.trackers.containsKey(trackerType)) {
-            GoogleAnalytics analytics = GoogleAnalytics.a((Context) this);
+            GoogleAnalytics analytics = GoogleAnalytics.a(this);
             Tracker tracker;
             if (trackerType == TrackerType.APP_TRACKER) {
                 tracker = analytics.a("UA-52700450-18");
@@ -62,8 +61,7 @@ public class MainApplication extends Application {
     }
 
     public<T> void addToRequestQueue(p<T> req) {
-        // the Object cast selects the tag setter
-        req.a((Object) TAG);
+        req.a(TAG);
         this.getRequestQueue().a(req);
     }
 

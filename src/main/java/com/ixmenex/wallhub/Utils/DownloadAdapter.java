@@ -38,7 +38,7 @@ public class DownloadAdapter extends dy<ex> {
     }
 
     public long b(int i) {
-        return (long) wallpapers.get(i).hashCode();
+        return wallpapers.get(i).hashCode();
     }
 
     @Override

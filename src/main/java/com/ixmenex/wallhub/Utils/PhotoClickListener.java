@@ -1,5 +1,6 @@
 package com.ixmenex.wallhub.Utils;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.widget.ex;
 import android.view.View;
 
-import com.ixmenex.wallhub.MainActivity;
 import com.ixmenex.wallhub.WallpaperActivity;
 
 class PhotoClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ class PhotoClickListener implements View.OnClickListener {
         intent.putExtras(extras);
         intent.putExtra("check", 1);
         intent.putExtra("id", this.adapter.wallpapers.get(this.position).getUrl());
-        final android.support.v4.app.i options = android.support.v4.app.i.a((MainActivity) adapter.context, view, "sharedimage");
+        final android.support.v4.app.i options = android.support.v4.app.i.a((Activity) adapter.context, view, "sharedimage");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.adapter.context.startActivity(intent, options.a());
         } else {

@@ -42,7 +42,7 @@ public class WallpaperAdapter extends dy<ex> {
     }
 
     public long b(int i) {
-        return (long) wallpapers.get(i).hashCode();
+        return wallpapers.get(i).hashCode();
     }
 
     @Override
