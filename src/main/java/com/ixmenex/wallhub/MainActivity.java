@@ -127,8 +127,8 @@ public class MainActivity extends android.support.v7.a.u {
   }
 
   final void loadAd() {
-    AdRequest adRequest = new AdRequest.Builder().a();
-    adView.a(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adView.loadAd(adRequest);
   }
 
   private void setupGuillotineMenu() {

@@ -71,8 +71,8 @@ public class PuzzleActivity extends android.support.v7.a.u {
   final void loadAd() {
     // The AdView is looked up on each call instead of kept in a field.
     AdView adView = (AdView) findViewById(R.id.adView);
-    AdRequest adRequest = new AdRequest.Builder().a();
-    adView.a(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adView.loadAd(adRequest);
   }
 
   void loadPuzzleResults(String url) {

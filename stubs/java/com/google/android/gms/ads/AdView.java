@@ -10,11 +10,7 @@ public class AdView extends TextView {
     super(context, attrs);
   }
 
-  public void a(AdRequest request) {
-    setText("Ad");
-  }
-
   public void loadAd(AdRequest request) {
-    a(request);
+    setText("Ad");
   }
 }
