@@ -6,16 +6,16 @@ import android.widget.ArrayAdapter;
 class ResolutionDialogListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
-    final ArrayAdapter adapter;
+    final ArrayAdapter<String> adapter;
 
-    ResolutionDialogListener(MainActivity activity, ArrayAdapter adapter) {
+    ResolutionDialogListener(MainActivity activity, ArrayAdapter<String> adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.selectedResolution = (String) adapter.getItem(which);
+        activity.selectedResolution = adapter.getItem(which);
         android.support.v7.a.t dialogConfirmBuilder = new android.support.v7.a.t(activity);
         dialogConfirmBuilder.b(activity.selectedResolution);
         dialogConfirmBuilder.a("Selected Resolution : ");

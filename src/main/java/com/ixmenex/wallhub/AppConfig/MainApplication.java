@@ -15,7 +15,7 @@ import com.ixmenex.wallhub.free.R;
 import java.util.HashMap;
 
 public class MainApplication extends Application {
-    public HashMap trackers;
+    public HashMap<TrackerType, Tracker> trackers;
     public static final String TAG;
     private static MainApplication instance;
     private s requestQueue;
@@ -24,7 +24,7 @@ public class MainApplication extends Application {
     public android.support.v4.app.c permissionCallback;
 
     public MainApplication() {
-        this.trackers = new HashMap();
+        this.trackers = new HashMap<>();
     }
 
     public synchronized Tracker getTracker(TrackerType trackerType) {
@@ -40,7 +40,7 @@ public class MainApplication extends Application {
             }
             this.trackers.put(trackerType, tracker);
         }
-        return (Tracker) this.trackers.get(trackerType);
+        return this.trackers.get(trackerType);
     }
 
     @Override
