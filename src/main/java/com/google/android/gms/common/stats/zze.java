@@ -1,13 +1,13 @@
 package com.google.android.gms.common.stats;
 
 import android.os.SystemClock;
-import android.support.v4.g.q;
+import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 public class zze {
   private final int b;
   private final long a;
-  private final q<String, Long> c;
+  private final ArrayMap<String, Long> c;
 
   /**
    * Defaults: a 60000 ms (one minute) window and room for 10 entries.
@@ -15,13 +15,13 @@ public class zze {
   public zze() {
     this.a = 60000L;
     this.b = 10;
-    this.c = new q(this.b);
+    this.c = new ArrayMap(this.b);
   }
 
   public zze(int capacity, long windowMillis) {
     this.a = windowMillis;
     this.b = capacity;
-    this.c = new q();
+    this.c = new ArrayMap();
   }
 
   /**
@@ -29,8 +29,8 @@ public class zze {
    */
   private void a(long windowMillis, long now) {
     for (int i = this.c.size() - 1; i >= 0; --i)
-      if (now - this.c.c(i).longValue() > windowMillis)
-        this.c.d(i);
+      if (now - this.c.valueAt(i).longValue() > windowMillis)
+        this.c.removeAt(i);
   }
 
   public Long a(String connection) {
