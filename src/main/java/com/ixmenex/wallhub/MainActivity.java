@@ -79,8 +79,8 @@ public class MainActivity extends android.support.v7.a.u {
       LoadingNotice.show(drawerLayout, "No Internet Connectivity");
 
     // post the startup runnables
-    new Handler().post(new MainLoadRunnable(this));
-    // The new Handler belongs to this thread, so MainLoadRunnable runs only after onCreate has
+    new Handler().post(new MainAdRunnable(this));
+    // The new Handler belongs to this thread, so MainAdRunnable runs only after onCreate has
     // returned and the views and menu exist.
     MainApplication.getInstance().getHandler().
         post(new MainReloadRunnable(this));

@@ -58,9 +58,9 @@ public class PuzzleActivity extends android.support.v7.a.u {
     adapter = new WallpaperAdapter(this, wallpapers, 1);
     recyclerView.setAdapter(adapter);
 
-    // The Handler is created on this thread, so PuzzleRunnable runs after onCreate returns. The
-    // list, adapter and layout manager exist by then.
-    new Handler().post(new PuzzleRunnable(this));
+    // The Handler is created on this thread, so PuzzleListAdRunnable runs after onCreate returns.
+    // The list, adapter and layout manager exist by then.
+    new Handler().post(new PuzzleListAdRunnable(this));
 
     MainApplication.getInstance().getHandler().
         post(new PuzzleSearchRunnable(this));

@@ -1,10 +1,10 @@
 package com.ixmenex.wallhub;
 
-class PuzzleRunnable implements Runnable {
+class PuzzleListAdRunnable implements Runnable {
 
     final PuzzleActivity activity;
 
-    PuzzleRunnable(PuzzleActivity activity) {
+    PuzzleListAdRunnable(PuzzleActivity activity) {
         this.activity = activity;
     }
 

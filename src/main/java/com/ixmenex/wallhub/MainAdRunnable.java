@@ -1,9 +1,9 @@
 package com.ixmenex.wallhub;
 
-class MainLoadRunnable implements Runnable {
+class MainAdRunnable implements Runnable {
     final MainActivity activity;
 
-    MainLoadRunnable(MainActivity mainActivity) {
+    MainAdRunnable(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
